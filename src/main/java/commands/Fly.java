@@ -99,11 +99,11 @@ public class Fly implements CommandExecutor {
 						Bukkit.getServer().getPluginManager().callEvent(new ChangeFlyModeEvent(player));
 						player.setAllowFlight(true);
 						player.sendMessage(MainFly.prefix + message);
+						return true;
 				}
 			}		
 		}
-		// Reached after a free enable as well as on refusal. Bukkit shows the command's usage text
-		// whenever false is returned.
+		// Reached on refusal; Bukkit then shows the command's usage text.
 		return false;
 	}
 

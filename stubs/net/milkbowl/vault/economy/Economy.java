@@ -1,0 +1,6 @@
+// Stand-in for Vault's Economy API.
+package net.milkbowl.vault.economy;
+
+public interface Economy {
+	EconomyResponse withdrawPlayer(String playerName, double amount);
+}
