@@ -41,7 +41,7 @@ public class Fly implements CommandExecutor {
 			String offmessage = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("disable fly message other (player message)"));
 			String offmessagead = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("disable fly message other (admin message)"));
 			offmessage = offmessage.replaceAll("%player%", player.getName());
-			offmessagead = offmessagead.replaceAll("%player%", player.getName());
+			offmessagead = offmessagead.replaceAll("%player%", pl.getName());
 			// Each toggle fires ChangeFlyModeEvent before calling setAllowFlight, so listeners see
 			// the flight state from before the change.
 			if(pl.getAllowFlight()){
@@ -56,7 +56,7 @@ public class Fly implements CommandExecutor {
 				String onmessage = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("enable fly message other (player message)"));
 				String onmessagead = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("enable fly message other (admin message)"));
 				onmessage = onmessage.replaceAll("%player%", player.getName());
-				onmessagead = onmessagead.replaceAll("%player%", player.getName());
+				onmessagead = onmessagead.replaceAll("%player%", pl.getName());
 				pl.sendMessage(MainFly.prefix + onmessage);
 				player.sendMessage(MainFly.prefix + onmessagead);
 				return true;

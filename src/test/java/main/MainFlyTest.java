@@ -41,7 +41,7 @@ public class MainFlyTest implements Listener {
 	@Test
 	public void flyOther() throws Exception {
 		check("", "join Adm 0 cmd.flyother.use\njoin Cat 0\nAdm fly Cat\nAdm fly Cat\nAdm fly Nobody\n",
-				"Cat may fly: true", "Adm let you fly.", "Done, Adm: fly on.", "Adm grounded you.", "not online");
+				"Cat may fly: true", "Adm let you fly.", "Done, Cat: fly on.", "Adm grounded you.", "Done, Cat: fly off.", "not online");
 	}
 
 	@Test
