@@ -77,16 +77,14 @@ public class Fly implements CommandExecutor {
 			} else {
 					
 				String message = MainFly.enablemsg;
-				boolean take = MainFly.take;
-				double money = MainFly.money;
 				message = message.replaceAll("%player%", player.getName());
 				
 				// Enabling flight may cost money when the economy option is on
-				if (take){
+				if (MainFly.take){
 					// Money is withdrawn before flight is enabled. If the transaction fails,
 					// flight stays off and the method returns false.
 					EconomyResponse r = MainFly.econ.withdrawPlayer(
-							player.getName(), money);
+							player.getName(), MainFly.money);
 					if (r.transactionSuccess()) {
 						Bukkit.getServer().getPluginManager().callEvent(new ChangeFlyModeEvent(player));
 						player.setAllowFlight(true);
